@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -268,7 +269,7 @@ public class FragmentB extends Fragment implements View.OnClickListener, View.On
 
                     @Override
                     public void run() {
-                        Intent intent = new Intent(Intent.ACTION_MUSIC_PLAYER);
+                        Intent intent = new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER);
                         startActivity(intent);
                     }
                 }, 300);
