@@ -158,11 +158,12 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 			for (int n=0; n<list.size(); n++) {
 				allapps.add(list.get(n).loadLabel(pm).toString()); // Getting app labels
 				// Labels are lowercased but appName is not, so callers must pass it in lowercase.
-				// Every app whose label contains it is started, not only the first.
+				// Only the first app whose label contains it is started; the scan stops there.
 				if(allapps.get(n).toLowerCase().contains(appName)){  // If the appname can be detected
 					Intent i = pm.getLaunchIntentForPackage(list.get(n).packageName); // Starting package name
 					startActivity(i);  // Starting activity
 					launching=false; //Not launching anymore
+					break;
 				}
 			}
 		}
