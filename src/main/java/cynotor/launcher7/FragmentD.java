@@ -194,7 +194,7 @@ public class FragmentD extends Fragment {
     }
 
     /**
-     * Fragment has no back-press callback of its own, so this runs only when the host calls it.
+     * Fragment has no back-press callback of its own; MainActivity.onBackPressed calls this.
      * Outside edit mode it does nothing.
      */
     public void onBackPressed() {

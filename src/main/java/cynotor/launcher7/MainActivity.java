@@ -298,6 +298,9 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 	
 	@Override
 	public void onBackPressed() {
+		// Ends the tiles' edit mode, found by the tag as in PassView.
+		FragmentD f2=(FragmentD) getSupportFragmentManager().findFragmentByTag(FRAGMENTD_TAG);
+		f2.onBackPressed();
 		super.onBackPressed();
 		int Ads= getApplicationContext().getSharedPreferences("Ads", Context.MODE_PRIVATE).getInt("Ads", 1);
 		if(Ads==1){
