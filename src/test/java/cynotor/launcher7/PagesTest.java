@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
@@ -80,8 +79,8 @@ public class PagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImageButton whatsapp = (ImageButton) home.findViewById(R.id.whatsapp);
         ImageButton facebook = (ImageButton) home.findViewById(R.id.facebook);
-        assertFalse(whatsapp.getDrawable() instanceof ColorDrawable);
-        assertTrue(facebook.getDrawable() instanceof ColorDrawable);
+        assertFalse(shadowOf(whatsapp.getDrawable()).getCreatedFromResId() == R.drawable.whatsapp);
+        assertEquals(R.drawable.facebook, shadowOf(facebook.getDrawable()).getCreatedFromResId());
         assertFalse(facebook.hasOnClickListeners());
         whatsapp.performClick();
         assertEquals("com.whatsapp", TestApps.nextStarted().getPackage());
