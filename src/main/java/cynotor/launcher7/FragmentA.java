@@ -69,8 +69,8 @@ public class FragmentA extends Fragment  {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                        // launching blocks a second lookup while one runs. Only OpenApp clears it,
-                        // and only when it finds a match.
+                        // launching blocks a second lookup while one runs. OpenApp clears it when
+                        // its search ends, whether or not it finds a match.
                         if (launching == false) {
                             launching = true;
                             appName = appnames.get(i).toString();
@@ -97,10 +97,8 @@ public class FragmentA extends Fragment  {
     private Drawable[] icons;
 
     /**
-     * Searches installed apps again. Labels build up in allapps, and the substring test runs on
-     * the whole list's text, so the check passes once any label seen so far contains appName. The
-     * package launched is the one at the current index. Any exception is printed and the search
-     * ends.
+     * Searches installed apps again and launches the first whose label equals appName and that has
+     * a launch intent. Any exception is printed and the search ends.
      */
     public void OpenApp(){
         PackageManager pm = getActivity().getPackageManager();
@@ -110,8 +108,9 @@ public class FragmentA extends Fragment  {
         try{
             for (int n = 0; n < list.size(); n++) {
                 allapps.add(list.get(n).loadLabel(pm).toString());
-                if (allapps.toString().toLowerCase().contains(appName)) {
+                if (allapps.get(n).toLowerCase().equals(appName)) {
                     Intent i = pm.getLaunchIntentForPackage(list.get(n).packageName );
+                    if (i == null) continue; // No launcher entry: look on for another app of that name.
                     launching = false;
                     startActivity(i);
                     break;
@@ -121,5 +120,6 @@ public class FragmentA extends Fragment  {
             e.printStackTrace();
 
         }
+        launching = false;
     }
 }

@@ -3,6 +3,7 @@ package cynotor.launcher7;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app list (FragmentA), the shortcut grid (FragmentB) and the social grid (FragmentC). */
@@ -49,6 +53,26 @@ public class PagesTest {
         assertEquals(13, tiles.getCount());
         assertEquals("Notes", tiles.getItem(12));
         assertEquals("App is Pinned!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appListTapLaunchesTheAppWithThatWholeLabelAndAnUninstalledAppBlocksNoLaterTap() throws Exception {
+        TestApps.install("org.a.notebook", "Notebook", 0);
+        TestApps.install("org.b.note", "Note", 0);
+        TestApps.install("org.c.gone", "Gone", 0);
+        MainActivity home = TestApps.home();
+        ListView list = (ListView) home.findViewById(R.id.list);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add(((SingleRow) list.getAdapter().getItem(i)).appname);
+        }
+        list.performItemClick(null, names.indexOf("Note"), 0);
+        assertEquals("org.b.note", TestApps.nextStarted().getPackage());
+        shadowOf(home.getPackageManager()).removePackage("org.c.gone");
+        list.performItemClick(null, names.indexOf("Gone"), 0);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        list.performItemClick(null, names.indexOf("Note"), 0);
+        assertEquals("org.b.note", TestApps.nextStarted().getPackage());
     }
 
     @Test
