@@ -50,6 +50,8 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 	private boolean launching=false; 
 	private String appName;
 	private StartAppAd startAppAd = new StartAppAd(this);
+	/** Runs the dock's launches after the animation, on its own thread; cancelled in onDestroy. */
+	private final Timer mTimer = new Timer();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
@@ -158,9 +160,11 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 			for (int n=0; n<list.size(); n++) {
 				allapps.add(list.get(n).loadLabel(pm).toString()); // Getting app labels
 				// Labels are lowercased but appName is not, so callers must pass it in lowercase.
-				// Only the first app whose label contains it is started; the scan stops there.
+				// Only the first app whose label contains it and that has a launch intent is started;
+				// the scan stops there.
 				if(allapps.get(n).toLowerCase().contains(appName)){  // If the appname can be detected
 					Intent i = pm.getLaunchIntentForPackage(list.get(n).packageName); // Starting package name
+					if(i==null) continue; // No launcher entry: look on for the next match
 					startActivity(i);  // Starting activity
 					launching=false; //Not launching anymore
 					break;
@@ -225,12 +229,16 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 		super.onPause();
 		overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mTimer.cancel();
+	}
 
 	@Override
 	/* Here is the click listener for phone,messages,mail,browser */
 	public void onClick(View v) {
-		// A new Timer per click; its task runs on the timer's own thread, not the UI thread.
-		Timer mTimer = new Timer();
+		// The task runs on the timer's own thread, not the UI thread.
 		switch(v.getId()){
 		case R.id.phone:
 			phone.setColorFilter(Color.argb(180, 150, 150, 150),PorterDuff.Mode.MULTIPLY);

@@ -52,12 +52,13 @@ public class HomeTest {
     }
 
     @Test
-    public void openAppStartsOnlyOneOfTheMatchingApps() throws Exception {
+    public void openAppStartsOnlyOneOfTheMatchingAppsThatLaunch() throws Exception {
+        TestApps.installWithoutLauncher("org.notes.a", "Notes Widget", 0);
         TestApps.install("org.notes.one", "Notes One", 0);
         TestApps.install("org.notes.two", "Notes Two", 0);
         MainActivity home = TestApps.home();
         home.OpenApp("notes");
-        assertTrue(TestApps.nextStarted().getPackage().startsWith("org.notes."));
+        assertTrue(TestApps.nextStarted().getPackage().matches("org\\.notes\\.(one|two)"));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

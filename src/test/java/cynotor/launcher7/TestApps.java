@@ -16,19 +16,24 @@ import org.robolectric.RuntimeEnvironment;
 /** Fake installed apps, the home screen after its first run, and intents started from timers. */
 final class TestApps {
 
-    static void install(String packageName, String label, int flags) {
-        Context context = RuntimeEnvironment.getApplication();
+    /** An installed app with no launcher entry, so it has no launch intent. */
+    static ApplicationInfo installWithoutLauncher(String packageName, String label, int flags) {
         PackageInfo pi = new PackageInfo();
         pi.packageName = packageName;
         pi.applicationInfo = new ApplicationInfo();
         pi.applicationInfo.packageName = packageName;
         pi.applicationInfo.nonLocalizedLabel = label;
         pi.applicationInfo.flags = flags;
-        shadowOf(context.getPackageManager()).installPackage(pi);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        return pi.applicationInfo;
+    }
+
+    static void install(String packageName, String label, int flags) {
+        Context context = RuntimeEnvironment.getApplication();
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = packageName;
         activity.name = packageName + ".Main";
-        activity.applicationInfo = pi.applicationInfo;
+        activity.applicationInfo = installWithoutLauncher(packageName, label, flags);
         shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
