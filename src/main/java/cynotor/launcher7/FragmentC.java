@@ -41,6 +41,11 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
      */
     private boolean facebookclick, twitterclick, vineclick, viberclick, instagramclick, youtubeclick, googleplusclick,
             whatsappclick, messengerclick;
+    /**
+     * Runs each click's delayed launch on its own background thread, not the main thread.
+     * Cancelled in onDestroy, so no launch runs once the fragment has left its activity.
+     */
+    private final Timer mTimer = new Timer();
 
     @Nullable
     @Override
@@ -75,7 +80,9 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
         // an app installed later shows up only after this runs again.
         list = pm.getInstalledApplications(0);
         // Matching uses contains, not equals, so any package name that holds the string also
-        // counts. If several packages match, the last one in list order supplies the icon.
+        // counts. If several packages match, the last one in list order supplies the icon. Only
+        // the exact package is launched on click, and a click opens nothing if it has no launch
+        // intent.
         for (int n = 0; n < list.size(); ++n) {
             if (list.get(n).packageName.contains("com.facebook.katana")) {
                 facebook.setImageDrawable(list.get(n).loadIcon(pm));
@@ -229,9 +236,6 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
     @Override
     public void onClick(View v) {
-        // A new Timer is made for each click. Its task runs on the timer's own background thread,
-        // not the main thread.
-        final Timer mTimer = new Timer();
         switch (v.getId()) {
 
             case R.id.facebook:
@@ -247,7 +251,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.facebook.katana");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -260,7 +265,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.twitter.android");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -273,7 +279,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("co.vine.android");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -286,7 +293,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.viber.voip");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -299,7 +307,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.instagram.android");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -312,7 +321,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.google.android.youtube");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -325,7 +335,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.google.android.apps.plus");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -338,7 +349,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.whatsapp");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -351,7 +363,8 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
 
                     public void run() {
                         Intent open = pm.getLaunchIntentForPackage("com.facebook.orca");
-                        startActivity(open);
+                        if (open != null)
+                            startActivity(open);
                     }
                 }, 300);
                 break;
@@ -367,5 +380,11 @@ public class FragmentC extends Fragment implements View.OnTouchListener,View.OnC
     public void onResume() {
         super.onResume();
         clearcolor();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
     }
 }

@@ -109,4 +109,27 @@ public class PagesTest {
         whatsapp.performClick();
         assertEquals("com.whatsapp", TestApps.nextStarted().getPackage());
     }
+
+    @Test
+    public void socialLaunchWithNoLaunchIntentOrAfterTheScreenIsGoneDoesNotCrash() throws Exception {
+        TestApps.install("com.whatsapp.w4b", "WhatsApp Business", 0);
+        TestApps.install("com.facebook.katana", "Facebook", 0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit().putBoolean("my_first_time", false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        final List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            controller.get().findViewById(R.id.whatsapp).performClick();
+            Thread.sleep(600);
+            controller.get().findViewById(R.id.facebook).performClick();
+            controller.pause().stop().destroy();
+            Thread.sleep(600);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+    }
 }
