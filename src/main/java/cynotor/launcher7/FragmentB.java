@@ -254,7 +254,7 @@ public class FragmentB extends Fragment implements View.OnClickListener, View.On
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // Opens the store listing for this id. startActivity throws
                         // ActivityNotFoundException if no app handles the market scheme.
-                        intent.setData(Uri.parse("market://details?id=cynotor.7launcher"));
+                        intent.setData(Uri.parse("market://details?id=cynotor.launcher7"));
                         startActivity(intent);
                     }
                 }, 300);

@@ -172,7 +172,7 @@ public class FragmentD extends Fragment {
                     comm.OpenApp("tasks");
                 } else if (parent.getAdapter().getItem(position).toString().equalsIgnoreCase("play store")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("market://details?id=cynotor.7launcher"));
+                    intent.setData(Uri.parse("market://details?id=cynotor.launcher7"));
                     startActivity(intent);
                 } else if (parent.getAdapter().getItem(position).toString().equalsIgnoreCase("music")) {
                     Intent intent = new Intent(MediaStore.INTENT_ACTION_MUSIC_PLAYER);

@@ -145,7 +145,7 @@ public class Settings extends ActionBarActivity {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						// If no app handles market: URIs, startActivity throws
 						// ActivityNotFoundException.
-						intent.setData(Uri.parse("market://details?id=cynotor.7launcher"));
+						intent.setData(Uri.parse("market://details?id=cynotor.launcher7"));
 						startActivity(intent);
 					}
 				})

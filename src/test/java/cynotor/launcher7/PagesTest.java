@@ -87,7 +87,7 @@ public class PagesTest {
                 "org.camera", "android.intent.action.VIEW content://media/internal/images/media",
                 "android.intent.action.PICK " + ContactsContract.Contacts.CONTENT_URI,
                 "android.intent.action.GET_CONTENT file/*", "org.tasks",
-                "android.intent.action.VIEW market://details?id=cynotor.7launcher",
+                "android.intent.action.VIEW market://details?id=cynotor.launcher7",
                 "android.intent.action.MUSIC_PLAYER", "android.settings.SETTINGS", Settings.class.getName()};
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();

@@ -97,7 +97,7 @@ public class SettingsTest {
         assertEquals("About", shadowOf(about).getTitle().toString());
         about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Intent.ACTION_VIEW + " market://details?id=cynotor.7launcher",
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=cynotor.launcher7",
                 TestApps.describe(shadowOf(settings).getNextStartedActivity()));
         click(R.id.about);
         about = ShadowAlertDialog.getLatestAlertDialog();
