@@ -57,12 +57,14 @@ public class Settings extends ActionBarActivity {
 		/******* Description of wallpaper **********/
 		wallpaper.setText(Html.fromHtml("<b><big>Set Default Wallpaper</big></b><br /><small>(Sets the Launcher wallpaper)</small><br />"));
 		about.setText(Html.fromHtml("<b><big>About</big></b><br /><small>(Beta V0.1)</small><br />"));
+		if(getApplicationContext().getSharedPreferences("Ads", Context.MODE_PRIVATE).getInt("Ads", 1)==1){
 		startAppAd.showAd(); 
 		/* Creating Ads */
 		AvocarrotInterstitial avocarrotInterstitial = new AvocarrotInterstitial(this,"YOUR_AVOCARROT_API_KEY","YOUR_AVOCARROT_PLACEMENT_KEY");
 		avocarrotInterstitial.setSandbox(false);
 		avocarrotInterstitial.setLogger(true, "ALL");
 		avocarrotInterstitial.loadAndShowAd();
+		}
 		hideads();
 		ads.setOnClickListener(new View.OnClickListener(){
 			@Override

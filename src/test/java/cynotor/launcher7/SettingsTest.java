@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
+import com.startapp.android.publish.StartAppAd;
+
 import java.security.Permission;
 
 import org.junit.Before;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +59,27 @@ public class SettingsTest {
         assertEquals(1, settings.getSharedPreferences("Ads", Context.MODE_PRIVATE).getInt("Ads", 0));
         assertEquals("Ads are now Enabled!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    /** Counts the interstitials that the screen asks the StartApp stand-in to show. */
+    @Implements(StartAppAd.class)
+    public static class ShadowStartAppAd {
+        static int shown;
+
+        @Implementation
+        protected void showAd() {
+            shown++;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowStartAppAd.class, instrumentedPackages = "com.startapp.android.publish")
+    public void withAdsOffOpeningTheScreenShowsNoAd() {
+        assertTrue(ShadowStartAppAd.shown > 0);
+        settings.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit().putInt("Ads", 0).commit();
+        ShadowStartAppAd.shown = 0;
+        Robolectric.buildActivity(Settings.class).setup();
+        assertEquals(0, ShadowStartAppAd.shown);
     }
 
     @Test
