@@ -109,11 +109,13 @@ public class FragmentB extends Fragment implements View.OnClickListener, View.On
      */
     float pX;
     float pY;
+    /**
+     * Runs each click's delayed open on the Timer's own thread, not the UI thread. Cancelled in
+     * onDestroy, so no open is left pending once the fragment is gone.
+     */
+    private final Timer mTimer = new Timer();
     @Override
     public void onClick(View v) {
-        // A new Timer is made for each click. Its task runs on the Timer's own thread, not the UI
-        // thread.
-        Timer mTimer = new Timer();
         switch(v.getId()){
             case R.id.calendar:{
                 // argb(180, 150, 150, 150) with MULTIPLY darkens the icon. It is the same tint as
@@ -399,5 +401,11 @@ public class FragmentB extends Fragment implements View.OnClickListener, View.On
         super.onResume();
         // Clears tints left from taps made before leaving, so the buttons look normal on return.
         clearcolor();
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        mTimer.cancel();
     }
 }
