@@ -111,7 +111,6 @@ public class FragmentA extends Fragment  {
                 if (allapps.get(n).toLowerCase().equals(appName)) {
                     Intent i = pm.getLaunchIntentForPackage(list.get(n).packageName );
                     if (i == null) continue; // No launcher entry: look on for another app of that name.
-                    launching = false;
                     startActivity(i);
                     break;
                 }
