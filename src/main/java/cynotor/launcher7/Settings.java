@@ -57,7 +57,8 @@ public class Settings extends ActionBarActivity {
 		/******* Description of wallpaper **********/
 		wallpaper.setText(Html.fromHtml("<b><big>Set Default Wallpaper</big></b><br /><small>(Sets the Launcher wallpaper)</small><br />"));
 		about.setText(Html.fromHtml("<b><big>About</big></b><br /><small>(Beta V0.1)</small><br />"));
-		if(getApplicationContext().getSharedPreferences("Ads", Context.MODE_PRIVATE).getInt("Ads", 1)==1){
+		int Ads= getApplicationContext().getSharedPreferences("Ads", Context.MODE_PRIVATE).getInt("Ads", 1);
+		if(Ads==1){
 		startAppAd.showAd(); 
 		/* Creating Ads */
 		AvocarrotInterstitial avocarrotInterstitial = new AvocarrotInterstitial(this,"YOUR_AVOCARROT_API_KEY","YOUR_AVOCARROT_PLACEMENT_KEY");
@@ -161,8 +162,7 @@ public class Settings extends ActionBarActivity {
 				alert.show();
 			}
 		});
-		// Sets the initial label from the stored preference.
-		int Ads= getApplicationContext().getSharedPreferences("Ads", Context.MODE_PRIVATE).getInt("Ads", 1);
+		// Sets the initial label from the stored preference, read above; nothing in between writes it.
 		if(Ads==1){ // If ads are enabled
 			MobileCore.showInterstitial(this, null);
 			ads.setText(Html.fromHtml("<b><big>Disable In-App Ads</big></b><br /><small>(Stay free from ads in this beta)</small><br />"));
