@@ -19,9 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,8 +112,7 @@ public class PagesTest {
     public void socialLaunchWithNoLaunchIntentOrAfterTheScreenIsGoneDoesNotCrash() throws Exception {
         TestApps.install("com.whatsapp.w4b", "WhatsApp Business", 0);
         TestApps.install("com.facebook.katana", "Facebook", 0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit().putBoolean("my_first_time", false).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = TestApps.homeController();
         ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         final List<Throwable> crashes = new ArrayList<Throwable>();

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Fake installed apps, the home screen after its first run, and intents started from timers. */
 final class TestApps {
@@ -41,8 +42,13 @@ final class TestApps {
     }
 
     static MainActivity home() {
+        return homeController().get();
+    }
+
+    /** The home screen's controller, for a test that pauses or destroys it. */
+    static ActivityController<MainActivity> homeController() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit().putBoolean("my_first_time", false).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The next started activity's intent, waiting for a Timer task that starts it. */
