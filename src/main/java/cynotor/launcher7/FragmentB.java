@@ -287,7 +287,7 @@ public class FragmentB extends Fragment implements View.OnClickListener, View.On
                     @Override
                     public void run() {
                         // Request code 0 is used for the system settings screen.
-                        startActivityForResult(new Intent("android.settings.SETTINGS"), 0);
+                        startActivityForResult(new Intent(android.provider.Settings.ACTION_SETTINGS), 0);
                     }
                 }, 300);
                 break;

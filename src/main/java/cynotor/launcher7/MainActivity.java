@@ -58,7 +58,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 		MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL);
 		StartAppSDK.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID", true);
 		/* Changing to SplashMain */
-		SharedPreferences settings=getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings=getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		// The flag defaults to true when absent, so the splash is started once and the flag is
 		// then written false.
 		if (settings.getBoolean("my_first_time", true)) {
@@ -249,7 +249,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 				@Override
 				public void run() {
 					/* Opening up phone */
-					Intent dial = new Intent("android.intent.action.DIAL");
+					Intent dial = new Intent(Intent.ACTION_DIAL);
 					startActivity(dial);
 				}
 			}, 300);
@@ -295,7 +295,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 				@Override
 				public void run() {
 					/* Opening up browser */
-					Intent browserIntent = new Intent("android.intent.action.VIEW",Uri.parse("http://"));
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://"));
 					startActivity(browserIntent);
 				}
 			}, 300);
