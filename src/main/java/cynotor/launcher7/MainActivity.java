@@ -243,7 +243,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 		case R.id.phone:
 			phone.setColorFilter(Color.argb(180, 150, 150, 150),PorterDuff.Mode.MULTIPLY);
 			/* Setting X and Y for Animation */
-			pX=(float) 0.1;pY=(float)1;
+			pX=0.1f;pY=1f;
 			animate(pX,pY);
 			mTimer.schedule(new TimerTask() { // Waiting for the Animation to end 
 				@Override
@@ -257,7 +257,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 		case R.id.messages:
 			messages.setColorFilter(Color.argb(180, 150, 150, 150),PorterDuff.Mode.MULTIPLY);
 			/* Setting X and Y for Animation */
-			pX=(float) 0.35;pY=(float)1;
+			pX=0.35f;pY=1f;
 			animate(pX,pY);
 			mTimer.schedule(new TimerTask() { // Waiting for the Animation to end 
 				@Override
@@ -272,7 +272,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 		case R.id.mail:
 			mail.setColorFilter(Color.argb(180, 150, 150, 150),PorterDuff.Mode.MULTIPLY); 
 			/* Setting X and Y for Animation */
-			pX=(float) 0.65;pY=(float)1;
+			pX=0.65f;pY=1f;
 			animate(pX,pY);
 			mTimer.schedule(new TimerTask() { // Waiting for the Animation to end 
 				@Override
@@ -289,7 +289,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 		case R.id.browser:
 			browser.setColorFilter(Color.argb(180, 150, 150, 150),PorterDuff.Mode.MULTIPLY); 
 			/* Setting X and Y for Animation */
-			pX=(float) 0.9;pY=(float)1;
+			pX=0.9f;pY=1f;
 			animate(pX,pY);
 			mTimer.schedule(new TimerTask() { // Waiting for the Animation to end 
 				@Override
