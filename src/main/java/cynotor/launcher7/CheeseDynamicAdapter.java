@@ -65,7 +65,7 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
         }
 
         @Override
-        public void getTag(String thetag) {
+        public void setTag(String thetag) {
         }
 
         /**

@@ -9,6 +9,6 @@ public interface Communicator {
 	public void OpenApp(String appName);
 	public void PassView(String appname, Drawable icon);
 	public void animate(float pX, float pY);
-	public void getTag(String thetag);
+	public void setTag(String thetag);
 	public void passviewtoadapter(String appname, Drawable icon);
 }

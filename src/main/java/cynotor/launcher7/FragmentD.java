@@ -100,7 +100,7 @@ public class FragmentD extends Fragment {
         gridView.setAdapter(cheeseAdapter);
         scale = getResources().getDisplayMetrics().density;
         comm = (Communicator) getActivity();
-        comm.getTag(FRAGMENTD_TAG);
+        comm.setTag(FRAGMENTD_TAG);
 
         // A drop ends edit mode, so each long-press allows one drag.
         gridView.setOnDropListener(new DynamicGridView.OnDropListener() {

@@ -325,18 +325,18 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 	}
 	@Override
 	public void PassView(String theappname, Drawable appicon) {
-		// getTag must have been called first; with the tag still null, no fragment is found.
+		// setTag must have been called first; with the tag still null, no fragment is found.
 		FragmentD f2=(FragmentD) getSupportFragmentManager().findFragmentByTag(FRAGMENTD_TAG);
 		f2.adddata(theappname,appicon);
 		
 	}
 	
 	/**
-	 * Set by getTag and read by PassView.
+	 * Set by setTag and read by PassView.
 	 */
 	String FRAGMENTD_TAG;
 	@Override
-	public void getTag(String thetag) {
+	public void setTag(String thetag) {
 		FRAGMENTD_TAG=thetag;
 		
 	}
